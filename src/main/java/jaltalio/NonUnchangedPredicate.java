@@ -1,0 +1,19 @@
+/*
+ * Row filter that keeps only rows whose status is anything but UNCHANGED. The Object overload
+ * casts to DiffRow and throws ClassCastException for any other type.
+ */
+package jaltalio;
+
+class NonUnchangedPredicate implements RowPredicate {
+
+	public boolean test(DiffRow value) {
+		boolean notUnchanged = value.getStatus() != MergeStatus.UNCHANGED;
+		return notUnchanged;
+	}
+
+	@Override
+	public boolean test(Object value) {
+		return test((DiffRow) value);
+	}
+	
+}
