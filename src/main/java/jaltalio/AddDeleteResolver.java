@@ -37,7 +37,7 @@ public class AddDeleteResolver extends MergeVisitor implements PropertyVisitor {
 
 	@Override
 	public boolean enterNode(PropertyNode node) {
-		monitor.checkCanceled();
+		monitor.checkCancelled();
 		if (node.getChildCount() == 0) {
 			mergeLeafProperty(node, root);
 		}
@@ -47,7 +47,7 @@ public class AddDeleteResolver extends MergeVisitor implements PropertyVisitor {
 
 	@Override
 	public boolean leaveNode(PropertyNode node) {
-		monitor.checkCanceled();
+		monitor.checkCancelled();
 
 		// Resetting to UNCHANGED first keeps the summary free of values from an earlier pass. A
 		// node without children keeps whatever mergeLeafProperty stored on it.

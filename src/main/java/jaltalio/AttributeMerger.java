@@ -40,7 +40,7 @@ public class AttributeMerger extends MergeVisitor implements ChildVisitor {
 
 	@Override
 	public boolean leaveNode(ChildNode node) {
-		monitor.checkCanceled();
+		monitor.checkCancelled();
 
 		if (!enabled) {
 			applyVisitor(node, baseVisitor);
@@ -55,7 +55,7 @@ public class AttributeMerger extends MergeVisitor implements ChildVisitor {
 
 	@Override
 	public boolean enterNode(ChildNode node) {
-		monitor.checkCanceled();
+		monitor.checkCancelled();
 
 		// aggregate the subtree status of the child node
 		NodeState childState;

@@ -33,14 +33,14 @@ public class ConflictMarkVisitor implements NodeVisitor {
 
 	@Override
 	public boolean enterNode(MergeNode node) {
-		context.checkCanceled();
+		context.checkCancelled();
 		return true;
 	}
 
 
 	@Override
 	public boolean leaveNode(MergeNode node) {
-		context.checkCanceled();
+		context.checkCancelled();
 		// Starts false and is always written back at the end, so a mark left from an earlier walk
 		// is cleared when no check passes.
 		boolean marked = false;

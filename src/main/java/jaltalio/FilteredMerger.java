@@ -44,7 +44,7 @@ public class FilteredMerger extends MergeVisitor implements NodeVisitor {
 
 	@Override
 	public boolean leaveNode(MergeNode node) {
-		monitor.checkCanceled();
+		monitor.checkCancelled();
 		
 		ElementNode element = node.getElement();
 

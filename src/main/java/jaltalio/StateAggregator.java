@@ -30,19 +30,19 @@ public class StateAggregator implements NodeVisitor {
 
 	@Override
 	public boolean enterNode(MergeNode node) {
-		context.checkCanceled();
+		context.checkCancelled();
 		NodeState state = node.getState();
 		if (state != NodeState.UNCHANGED) {
 			propagateState(node, state);
 		}
-		context.checkCanceled();
+		context.checkCancelled();
 		return true;
 	}
 
 
 	@Override
 	public boolean leaveNode(MergeNode node) {
-		context.checkCanceled();
+		context.checkCancelled();
 		NodeState state = NodeState.UNCHANGED;
 
 		boolean baseChanged = false;
