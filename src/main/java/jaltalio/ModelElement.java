@@ -21,7 +21,7 @@ public abstract class ModelElement {
 	protected final ParameterSet parameters;
 	/** The child nodes. */
 	protected final List children;
-	/** The nodes this node belongs to. */
+	/** The nodes this node belongs to; each child gets its new parent added here. */
 	protected final Collection parents;
 
 	/**
@@ -44,6 +44,11 @@ public abstract class ModelElement {
 		this.parameters = parameters;
 		this.children = children != null ? children : new ArrayList();
 		this.parents = parents != null ? parents : new ArrayList();
+		for (Object child : this.children) {
+			if (child instanceof ModelElement) {
+				((ModelElement) child).parents.add(this);
+			}
+		}
 	}
 
 	/**
