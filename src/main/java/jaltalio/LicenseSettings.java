@@ -62,8 +62,8 @@ public class LicenseSettings {
 		return instance;
 	}
 
-	private final File file = new File(System.getProperty("jaltalio.license.file",
-			new File(System.getProperty("user.home"), "License.ini").getPath()));
+	private final File file = new File(java.lang.System.getProperty("jaltalio.license.file",
+			new File(java.lang.System.getProperty("user.home"), "License.ini").getPath()));
 	private final Properties values = new Properties();
 
 	public final Setting<LicenseType> licenseType = new Setting<>("LicenseType", LicenseType::valueOf);
