@@ -1,0 +1,55 @@
+/*
+ * The parsed record that both readers create. It keeps the format it was read from, builds
+ * synthetic children such as the Parameters group of a mask, and turns itself into its node,
+ * logging the records that createNode does not map.
+ */
+package jaltalio;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * A record read from a model file.
+ */
+public class Element extends ParsedElement {
+	private static final Logger log = LoggerFactory.getLogger(Element.class);
+
+	/**
+	 * Create a record.
+	 * @param name       the record name.
+	 * @param path       the record names from the root down to this record.
+	 * @param attributes the attributes, a list of PortCountEntry.
+	 * @param children   the already built child nodes.
+	 * @param line       the line of the record in the file.
+	 * @param column     the column of the record in the file.
+	 * @param format     the format of the file.
+	 */
+	public Element(String name, String[] path, List attributes, List children, int line, int column, FileFormat format) {
+		super(name, path, attributes, children, line, column, attributes.size() + children.size());
+		this.format = format;
+	}
+
+	@Override
+	public ParsedElement createChild(String name, List children) {
+		String[] childPath = Arrays.copyOf(path, path.length + 1);
+		childPath[path.length] = name;
+		return new Element(name, childPath, new ArrayList(), children, line, column, format);
+	}
+
+	/**
+	 * Build the node of this record.
+	 * @return the node, or null if the record is not mapped.
+	 * @throws ParseException if the record is broken.
+	 */
+	public ModelElement build() throws ParseException {
+		ModelElement node = createNode();
+		if (node == null) {
+			log.info("Dropped record " + getPath() + " on line " + line);
+		}
+		return node;
+	}
+}
