@@ -48,14 +48,14 @@ public final class ComparisonUtils {
 		Number input = null;
 		// The "Ports" parameter takes precedence. The "PortCounts" element is consulted only when
 		// "Ports" is absent, never to fill a gap left by a short "Ports" array.
-		var portCount = port.getParameter("Ports");
+		var portCount = port.getAttribute("Ports");
 		if (portCount != null) {
 			// This file appears to have compact port counts.
 			input = portCountAt(portCount, 0);
 		} else {
 			var element = port.getElement("PortCounts");
 			if (element != null) {
-				var input2 = element.getEntry("in");
+				var input2 = element.getAttribute("in");
 				if (input2 != null) {
 					var numberValue = input2.getValue();
 					// An "in" entry whose value is not a NumberValue gives null, the same as an
@@ -74,13 +74,13 @@ public final class ComparisonUtils {
     */
    private static Number outputPortCount(Port port) {
 		Number output = null;
-		var portCount = port.getParameter("Ports");
+		var portCount = port.getAttribute("Ports");
 		if (portCount != null) {
 			output = portCountAt(portCount, 1);
 		} else {
 			var element = port.getElement("PortCounts");
 			if (element != null) {
-				var output2 = element.getEntry("out");
+				var output2 = element.getAttribute("out");
 				if (output2 != null) {
 					var numberValue = output2.getValue();
 					if (numberValue instanceof NumberValue) {

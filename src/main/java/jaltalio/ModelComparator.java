@@ -111,7 +111,7 @@ public class ModelComparator extends ComparatorBase {
 				continue;
 			}
 			var section1 = (Section) component1;
-			if (!section1.getDescriptor().getKind().getText().equals("Components")) {
+			if (!section1.getDescriptor().getKind().getString().equals("Components")) {
 				continue;
 			}
 			for (var component2 : collection2) {
@@ -119,7 +119,7 @@ public class ModelComparator extends ComparatorBase {
 					continue;
 				}
 				var section2 = (Section) component2;
-				if (!section2.getDescriptor().getKind().getText().equals("Components")) {
+				if (!section2.getDescriptor().getKind().getString().equals("Components")) {
 					continue;
 				}
 				results.add(compareElements(section1, section2, monitor));

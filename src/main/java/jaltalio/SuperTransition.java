@@ -93,4 +93,14 @@ public class SuperTransition extends Transition {
     public SubTransition getFirstSub() {
         return firstSub;
     }
+
+    /**
+     * Set the first sub transition; an element of another kind leaves the one link found.
+     * @param sub the first sub transition.
+     */
+    public void setFirstSub(SfObject sub) {
+        if (sub instanceof SubTransition) {
+            firstSub = (SubTransition) sub;
+        }
+    }
 }
