@@ -6,6 +6,8 @@
  */
 package jaltalio;
 
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.Set;
 
 /**
@@ -20,7 +22,7 @@ public class DefaultComparator extends BaseElementComparator implements ElementC
 		String name1 = element1.getDisplayName();
 		String name2 = element2.getDisplayName();
 		float nameScore = name1.equals(name2) ? 1.0f : StringSimilarity.similarity(name1.toLowerCase(), name2.toLowerCase());
-		Set excluded = Set.of(element1.getNameAttribute(), element2.getNameAttribute());
+		Set excluded = new HashSet(Arrays.asList(element1.getNameAttribute(), element2.getNameAttribute()));
 		return 0.6f * nameScore + 0.4f * attributeSimilarity(element1, element2, excluded);
 	}
 

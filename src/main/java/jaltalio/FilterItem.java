@@ -38,7 +38,7 @@ public abstract class FilterItem extends AbstractFilter implements FilterDefinit
 	@Override
 	public boolean matches(ModelElement element) {
 		if (target == FilterTarget.Element) {
-			return matchesName(element.getName()) || matchesName(element.getTypeName());
+			return matchesName(element.getDisplayName()) || matchesName(element.getTypeName());
 		}
 		for (PortCountEntry entry : (List<PortCountEntry>) element.getParameterSet().getEntries()) {
 			if (matchesName(entry.getName())) {

@@ -159,7 +159,7 @@ public final class MergeBuilder {
 		for (int i = 0; i < candidates.size(); i++) {
 			ModelElement candidate = (ModelElement) candidates.get(i);
 			if (matched != null ? candidate == matched : candidate.getTypeName().equals(like.getTypeName())
-			    && Objects.equals(candidate.getName(), like.getName())) {
+			    && Objects.equals(candidate.getDisplayName(), like.getDisplayName())) {
 				return (ModelElement) candidates.remove(i);
 			}
 		}

@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Stateflow object with an id.
  */
-public abstract class SfObject extends AttributedElement {
+public abstract class SfObject extends UnorderedModelNode {
 	/** The record this object was read from. */
 	protected final ParsedElement element;
 	private final List owned = new ArrayList();
