@@ -35,10 +35,12 @@ class MergeTest {
 		assertEquals(MergeStatus.UNCHANGED, row(system, "In1").getStatus());
 		assertEquals(MergeStatus.CONFLICT, row(system, "Amplify").getStatus());
 		assertTrue(system.isMarked());
+		assertEquals(NodeState.CONFLICT, system.getState());
 		MergeNode offset = row(system, "Offset");
 		assertTrue(offset.getElement().isDeletedInTarget());
 		assertEquals(MergeStatus.CHANGED, offset.getStatus());
-		assertTrue(row(system, "Scope").getElement().isAddedInTarget());
+		assertEquals(ChangeKind.DELETED, offset.getElement().getTargetChange());
+		assertEquals(ChangeKind.ADDED, row(system, "Scope").getElement().getTargetChange());
 		assertNull(row(system, "Scales the input"), "annotations are left out");
 	}
 
@@ -48,8 +50,8 @@ class MergeTest {
 		assertEquals(MergeStatus.CHANGED, row(row(twoWay, "demo"), "Amplify").getStatus());
 		assertFalse(row(twoWay, "demo").hasConflict());
 		MergeNode filtered = Main.run(new String[] { "examples/base.mdl", "examples/target.mdl",
-		    "examples/contribution.slx", "--filter", "Exclude:Attribute:Gain" });
-		assertNotNull(row(row(filtered, "demo"), "Amplify").getElement().getFilter());
+		    "examples/contribution.slx", "--filter", "Exclude:Element:Offset" });
+		assertNotNull(row(row(filtered, "demo"), "Offset").getElement().getFilter());
 		assertNull(row(row(filtered, "demo"), "In1").getElement().getFilter());
 	}
 
