@@ -1,5 +1,6 @@
 /*
- * An Array record made of attributes only, built by ParsedElement.createArray once Type, PropName and Dimension are checked.
+ * An Array record made of attributes only, built by ParsedElement.createArray once Type, PropName
+ * and Dimension are checked.
  */
 package jaltalio;
 

@@ -1,5 +1,6 @@
 /*
- * The BlockParameterDefaults record of a model: default attribute values for every block parameter record.
+ * The BlockParameterDefaults record of a model: default attribute values for every block parameter
+ * record.
  */
 package jaltalio;
 

@@ -1,5 +1,6 @@
 /*
- * Builds the node of a Branch record: a branch is a line that starts where its parent line or branch splits.
+ * Builds the node of a Branch record: a branch is a line that starts where its parent line or
+ * branch splits.
  */
 package jaltalio;
 

@@ -1,5 +1,6 @@
 /*
- * A section that holds its content as Components sections; the model comparator compares a pair of hierarchies by their Components sections.
+ * A section that holds its content as Components sections; the model comparator compares a pair of
+ * hierarchies by their Components sections.
  */
 package jaltalio;
 

@@ -1,5 +1,6 @@
 /*
- * An InportShadow block: a further copy of an Inport block that shares its port number; the comparison leaves it out of the connections of its Inport.
+ * An InportShadow block: a further copy of an Inport block that shares its port number; the
+ * comparison leaves it out of the connections of its Inport.
  */
 package jaltalio;
 

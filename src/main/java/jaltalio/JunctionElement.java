@@ -1,5 +1,6 @@
 /*
- * A Stateflow port record of type EntryJunction or ExitJunction: a junction on the border of a state.
+ * A Stateflow port record of type EntryJunction or ExitJunction: a junction on the border of a
+ * state.
  */
 package jaltalio;
 

@@ -1,5 +1,6 @@
 /*
- * The MaskParameterDefaults record of a model: default attribute values for every mask parameter record.
+ * The MaskParameterDefaults record of a model: default attribute values for every mask parameter
+ * record.
  */
 package jaltalio;
 

@@ -1,5 +1,6 @@
 /*
- * Model-wide settings read from the records beside the top system, such as the graphical interface and the default records; the model comparator pairs the first settings record of two models.
+ * Model-wide settings read from the records beside the top system, such as the graphical interface
+ * and the default records; the model comparator pairs the first settings record of two models.
  */
 package jaltalio;
 

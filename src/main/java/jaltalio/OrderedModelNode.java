@@ -1,5 +1,6 @@
 /*
- * A model node whose children keep their file order, such as a system with its blocks and lines; the conflict marking looks for a changed child.
+ * A model node whose children keep their file order, such as a system with its blocks and lines;
+ * the conflict marking looks for a changed child.
  */
 package jaltalio;
 

@@ -1,5 +1,6 @@
 /*
- * A parameter section of a block, such as its dialog parameters or link data. Two parameters are equal when their values and their units are; the value is the list of the section's attributes.
+ * A parameter section of a block, such as its dialog parameters or link data. Two parameters are
+ * equal when their values and their units are; the value is the list of the section's attributes.
  */
 package jaltalio;
 

@@ -1,5 +1,6 @@
 /*
- * A Stateflow port record of type EntryPort or ExitPort: a port through which transitions enter or leave a state.
+ * A Stateflow port record of type EntryPort or ExitPort: a port through which transitions enter or
+ * leave a state.
  */
 package jaltalio;
 

@@ -1,7 +1,8 @@
 /*
  * Reads an slx model file: a zip whose .xml parts hold the records of the model. The root element
  * of each part only wraps the top-level records. Every other XML element is a record named by its
- * tag; its XML attributes and its <P Name="key">value</P> children are its attributes, and its other
+ * tag; its XML attributes and its <P Name="key">value</P> children are its attributes, and its
+ * other
  * child elements are its child records. Values are read as in the mdl reader, without quotes.
  * Records are built bottom-up as their end tags are read.
  */

@@ -1,5 +1,6 @@
 /*
- * A model node whose children form a set, such as a block with its parameters; the conflict marking looks for a conflicting child.
+ * A model node whose children form a set, such as a block with its parameters; the conflict marking
+ * looks for a conflicting child.
  */
 package jaltalio;
 
