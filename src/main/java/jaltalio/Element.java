@@ -1,7 +1,7 @@
 /*
  * The parsed record that both readers create. It keeps the format it was read from, builds
- * synthetic children such as the Parameters group of a mask, and turns itself into its node,
- * logging the records that createNode does not map.
+ * synthetic children such as the Parameters group of a mask, and adds its node to the enclosing
+ * record, logging the records that createNode does not map.
  */
 package jaltalio;
 
@@ -35,21 +35,32 @@ public class Element extends ParsedElement {
 
 	@Override
 	public ParsedElement createChild(String name, List children) {
-		String[] childPath = Arrays.copyOf(path, path.length + 1);
-		childPath[path.length] = name;
-		return new Element(name, childPath, new ArrayList(), children, line, column, format);
+		return new Element(name, childPath(path, name), new ArrayList(), children, line, column, format);
 	}
 
 	/**
-	 * Build the node of this record.
-	 * @return the node, or null if the record is not mapped.
+	 * @param path the record names from the root down to a record.
+	 * @param name the name of a child record.
+	 * @return the path of the child record.
+	 */
+	static String[] childPath(String[] path, String name) {
+		String[] childPath = Arrays.copyOf(path, path.length + 1);
+		childPath[path.length] = name;
+		return childPath;
+	}
+
+	/**
+	 * Build the node of this record and add it to the children of the enclosing record; a record
+	 * that is not mapped is dropped with a log line.
+	 * @param siblings the children of the enclosing record.
 	 * @throws ParseException if the record is broken.
 	 */
-	public ModelElement build() throws ParseException {
+	public void addTo(List siblings) throws ParseException {
 		ModelElement node = createNode();
 		if (node == null) {
 			log.info("Dropped record " + getPath() + " on line " + line);
+		} else {
+			siblings.add(node);
 		}
-		return node;
 	}
 }

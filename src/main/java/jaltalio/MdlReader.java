@@ -12,7 +12,6 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import lombok.SneakyThrows;
@@ -44,7 +43,7 @@ public class MdlReader implements ElementReader {
 			int line = next + 1;
 			String name = readName();
 			if (name != null) {
-				addNode(children, readRecord(name, new String[] { name }, line));
+				readRecord(name, new String[] { name }, line).addTo(children);
 			}
 		}
 		return new Element("root", new String[0], new ArrayList(), children, 0, 0, FileFormat.MDL);
@@ -97,9 +96,7 @@ public class MdlReader implements ElementReader {
 			}
 			if (text.endsWith("{")) {
 				String childName = text.substring(0, text.length() - 1).trim();
-				String[] childPath = Arrays.copyOf(path, path.length + 1);
-				childPath[path.length] = childName;
-				addNode(children, readRecord(childName, childPath, context.line));
+				readRecord(childName, Element.childPath(path, childName), context.line).addTo(children);
 				continue;
 			}
 			String[] parts = text.split("\\s+", 2);
@@ -116,13 +113,6 @@ public class MdlReader implements ElementReader {
 			} else {
 				attributes.add(entry(parts[0], value));
 			}
-		}
-	}
-
-	private static void addNode(List children, Element element) throws ParseException {
-		ModelElement node = element.build();
-		if (node != null) {
-			children.add(node);
 		}
 	}
 

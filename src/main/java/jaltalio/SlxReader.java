@@ -89,7 +89,7 @@ public class SlxReader implements ElementReader {
 				} else {
 					Object[] parent = (Object[]) frames.peek();
 					String[] parentPath = (String[]) parent[0];
-					String[] path = parentPath == null ? new String[] { tag } : append(parentPath, tag);
+					String[] path = parentPath == null ? new String[] { tag } : Element.childPath(parentPath, tag);
 					if (parentPath == null) {
 						names.add(tag);
 					}
@@ -122,10 +122,7 @@ public class SlxReader implements ElementReader {
 				String[] path = (String[]) frame[0];
 				Element element = new Element(tag, path, (List) frame[1], (List) frame[2], (Integer) frame[3], 0, FileFormat.SLX);
 				try {
-					ModelElement node = element.build();
-					if (node != null) {
-						((List) ((Object[]) frames.peek())[2]).add(node);
-					}
+					element.addTo((List) ((Object[]) frames.peek())[2]);
 				} catch (ParseException e) {
 					throw new SAXException(e);
 				}
@@ -141,12 +138,6 @@ public class SlxReader implements ElementReader {
 		} catch (javax.xml.parsers.ParserConfigurationException e) {
 			throw new IOException(e);
 		}
-	}
-
-	private static String[] append(String[] path, String name) {
-		String[] longer = java.util.Arrays.copyOf(path, path.length + 1);
-		longer[path.length] = name;
-		return longer;
 	}
 
 	@Override
