@@ -13,7 +13,6 @@ import java.util.List;
  */
 public abstract class ContainerElement extends SfObject {
 	private final List elements = new ArrayList();
-	private ParentElement parent;
 
 	/**
 	 * Create the container from its parsed record.
@@ -71,15 +70,6 @@ public abstract class ContainerElement extends SfObject {
 	 * @param parent the parent this container is placed under.
 	 */
 	public void setParent(ParentElement parent) {
-		this.parent = parent;
-	}
-
-	@Override
-	public Collection getParents() {
-		Collection parents = new ArrayList(super.getParents());
-		if (parent != null && !parents.contains(parent)) {
-			parents.add(parent);
-		}
-		return parents;
+		placeUnder(parent);
 	}
 }

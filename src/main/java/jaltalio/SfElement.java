@@ -3,16 +3,12 @@
  */
 package jaltalio;
 
-import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Map;
 
 /**
  * Chained Stateflow element.
  */
 public abstract class SfElement extends SfObject implements WireElement {
-	private Scope scope;
-
 	/**
 	 * Create the element from its parsed record.
 	 * @param parsedElement the record.
@@ -23,7 +19,7 @@ public abstract class SfElement extends SfObject implements WireElement {
 
 	@Override
 	public void link(Chart chart, Scope scope, Map elementsById) {
-		this.scope = scope;
+		placeUnder(scope);
 	}
 
 	@Override
@@ -33,14 +29,5 @@ public abstract class SfElement extends SfObject implements WireElement {
 			return ((ArrayValue) entry.getValue()).values;
 		}
 		return new Number[] { 0, 0, 0 };
-	}
-
-	@Override
-	public Collection getParents() {
-		Collection parents = new ArrayList(super.getParents());
-		if (scope != null && !parents.contains(scope)) {
-			parents.add(scope);
-		}
-		return parents;
 	}
 }

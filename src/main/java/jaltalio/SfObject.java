@@ -16,6 +16,8 @@ public abstract class SfObject extends UnorderedModelNode {
 	/** The record this object was read from. */
 	protected final ParsedElement element;
 	private final List owned = new ArrayList();
+	/** The scope or parent this object was placed under while linking, or null. */
+	private Object placedUnder;
 
 	/**
 	 * Create the object from its parsed record.
@@ -69,6 +71,23 @@ public abstract class SfObject extends UnorderedModelNode {
 	 */
 	public List getOwnedElements() {
 		return owned;
+	}
+
+	/**
+	 * Record the scope or parent this object is placed under; getParents adds it.
+	 * @param parent the scope or parent.
+	 */
+	protected void placeUnder(Object parent) {
+		placedUnder = parent;
+	}
+
+	@Override
+	public Collection getParents() {
+		Collection parents = new ArrayList(super.getParents());
+		if (placedUnder != null && !parents.contains(placedUnder)) {
+			parents.add(placedUnder);
+		}
+		return parents;
 	}
 
 	@Override
