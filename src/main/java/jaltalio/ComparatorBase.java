@@ -47,17 +47,28 @@ public abstract class ComparatorBase {
 	 * @return the pairs found.
 	 */
 	protected ResultSet compareCollections(Collection collection1, Collection collection2, ProgressMonitor monitor) {
-		monitor.checkCancelled();
-		MatchSession session = new MatchSession(new ArrayList(collection1), new ArrayList(collection2), context);
-		session.matchAll(new DefaultComparator(), 0.75f, monitor);
-		ResultSet results = new ResultSet(session.getMatched());
-		results.addAll(expandRelations(new ResultSet(session.getMatched()), monitor));
+		ResultSet results = matchByDefault(collection1, collection2, monitor);
+		results.addAll(expandRelations(new ResultSet(results.asSet()), monitor));
 		for (MatchPair pair : (List<MatchPair>) new ArrayList(results.asSet())) {
 			if (pair.getLeft().hasChildren() && pair.getRight().hasChildren()) {
 				results.addAll(compareCollections(pair.getLeft().getChildren(), pair.getRight().getChildren(), monitor));
 			}
 		}
 		return results;
+	}
+
+	/**
+	 * Pair the elements of two collections that score at least 0.75, one level deep.
+	 * @param collection1 the left elements.
+	 * @param collection2 the right elements.
+	 * @param monitor     progress and cancellation.
+	 * @return the pairs found.
+	 */
+	protected ResultSet matchByDefault(Collection collection1, Collection collection2, ProgressMonitor monitor) {
+		monitor.checkCancelled();
+		MatchSession session = new MatchSession(new ArrayList(collection1), new ArrayList(collection2), context);
+		session.matchAll(new DefaultComparator(), 0.75f, monitor);
+		return new ResultSet(session.getMatched());
 	}
 
 	/**

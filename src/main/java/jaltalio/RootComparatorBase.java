@@ -28,10 +28,7 @@ public abstract class RootComparatorBase extends ComparatorBase {
 	 * @return the pairs found.
 	 */
 	protected ResultSet compareChildren(Collection collection1, Collection collection2, ProgressMonitor monitor) {
-		monitor.checkCancelled();
-		MatchSession session = new MatchSession(new ArrayList(collection1), new ArrayList(collection2), context);
-		session.matchAll(new DefaultComparator(), 0.75f, monitor);
-		return new ResultSet(session.getMatched());
+		return matchByDefault(collection1, collection2, monitor);
 	}
 
 	/**
