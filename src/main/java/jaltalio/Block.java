@@ -4,7 +4,6 @@
  */
 package jaltalio;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -36,23 +35,13 @@ public abstract class Block extends UnorderedModelNode {
 	 * @return the references among the children.
 	 */
 	public List getBlocks() {
-		return childrenOf(Reference.class);
+		return childrenOf(Reference.class, true);
 	}
 
 	/**
 	 * @return the parameter sections among the children.
 	 */
 	public List getSubsections() {
-		return childrenOf(Parameter.class);
-	}
-
-	private List childrenOf(Class type) {
-		List found = new ArrayList();
-		for (Object child : children) {
-			if (type.isInstance(child)) {
-				found.add(child);
-			}
-		}
-		return found;
+		return childrenOf(Parameter.class, true);
 	}
 }

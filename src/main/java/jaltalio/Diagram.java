@@ -4,7 +4,6 @@
  */
 package jaltalio;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Optional;
 
@@ -36,12 +35,6 @@ public class Diagram extends OrderedModelNode {
 	 * @return the children other than the parameter group.
 	 */
 	public List getNodes() {
-		List nodes = new ArrayList();
-		for (Object child : children) {
-			if (!(child instanceof Group)) {
-				nodes.add(child);
-			}
-		}
-		return nodes;
+		return childrenOf(Group.class, false);
 	}
 }

@@ -4,7 +4,6 @@
  */
 package jaltalio;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -33,23 +32,13 @@ public class Group extends OrderedModelNode {
 	 * @return the lines of the group.
 	 */
 	public List getLines() {
-		return select(true);
+		return childrenOf(Line.class, true);
 	}
 
 	/**
 	 * @return the children that are not lines.
 	 */
 	public List getNodes() {
-		return select(false);
-	}
-
-	private List select(boolean lines) {
-		List found = new ArrayList();
-		for (Object child : children) {
-			if ((child instanceof Line) == lines) {
-				found.add(child);
-			}
-		}
-		return found;
+		return childrenOf(Line.class, false);
 	}
 }

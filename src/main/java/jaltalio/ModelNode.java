@@ -84,13 +84,23 @@ public abstract class ModelNode extends AttributedElement {
 	 * @return the children that are model nodes, in file order.
 	 */
 	public ArrayList getOrderedChildren() {
-		ArrayList nodes = new ArrayList();
+		return childrenOf(ModelNode.class, true);
+	}
+
+	/**
+	 * Select children by class, in file order.
+	 * @param type      the class.
+	 * @param instances true for the children of that class, false for the others.
+	 * @return the selected children.
+	 */
+	protected ArrayList childrenOf(Class type, boolean instances) {
+		ArrayList found = new ArrayList();
 		for (Object child : children) {
-			if (child instanceof ModelNode) {
-				nodes.add(child);
+			if (type.isInstance(child) == instances) {
+				found.add(child);
 			}
 		}
-		return nodes;
+		return found;
 	}
 
 	/**
