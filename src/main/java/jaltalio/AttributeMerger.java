@@ -1,8 +1,9 @@
 /*
- * Visits the child-node subtrees under one element. enterNode summarizes a node from its own
- * status and from its children's states and marks, before the node itself is merged. leaveNode
- * merges the node's properties and derives change kinds and a status: first for the base side when
- * the inherited enabled flag is false, then always for the target side. It then clears the mark.
+ * Visits the child-node subtrees under one element. enterNode only polls for cancellation.
+ * leaveNode merges the node's properties and derives change kinds and a status: first for the base
+ * side when the inherited enabled flag is false, then always for the target side. It then
+ * summarizes the node from its own status and from its children's states and marks, and clears
+ * the children's marks.
  * Unlike the element-level merger, the change and conflict checks here look only at the node
  * itself, not at its descendants.
  */
@@ -47,17 +48,8 @@ public class AttributeMerger extends MergeVisitor implements ChildVisitor {
 		}
 		applyVisitor(node, contribVisitor);
 
-		// The mark set in enterNode lasts only until the node is left.
-		node.setMarked(false);
-		monitor.worked(1);
-		return true;
-	}
-
-	@Override
-	public boolean enterNode(ChildNode node) {
-		monitor.checkCancelled();
-
-		// aggregate the subtree status of the child node
+		// aggregate the subtree status of the child node, now that its own status is set and its
+		// children are left
 		NodeState childState;
 		// Any status other than UNCHANGED starts the node at CHANGED before the children's states
 		// are combined in.
@@ -76,9 +68,18 @@ public class AttributeMerger extends MergeVisitor implements ChildVisitor {
 			ChildNode childNode = (ChildNode) iter.next();
 			childState = NodeState.combine(childState, childNode.getState());
 			sameAsTarget = sameAsTarget && childNode.isMarked();
+			// A child's mark lasts only until its parent has read it.
+			childNode.setMarked(false);
 		}
 		node.setState(childState);
 		node.setMarked(sameAsTarget);
+		monitor.worked(1);
+		return true;
+	}
+
+	@Override
+	public boolean enterNode(ChildNode node) {
+		monitor.checkCancelled();
 		return true;
 	}
 

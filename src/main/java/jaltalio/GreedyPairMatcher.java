@@ -31,9 +31,10 @@ class GreedyPairMatcher implements PairMatcher {
 		Predicate pairFilter,
 		ProgressMonitor monitor
 	) {
-		// The early return leaves the previous candidate list in place.
+		// The early return leaves no candidates, so no earlier list outlives this build.
 		var nothingToMatch = left.isEmpty() || right.isEmpty();
 		if (nothingToMatch) {
+			candidates = null;
 			return;
 		}
 

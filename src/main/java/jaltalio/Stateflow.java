@@ -177,13 +177,16 @@ public class Stateflow extends ContainerElement {
             next.link(chart, parentScope, elementsById);
             // A super transition is attached to the element found through its first sub transition
             // and is not added to the scope; sub transitions that belong to a super transition are
-            // left out too, so only orphan sub transitions and other elements are added.
+            // left out too, so only orphan sub transitions and other elements are added. A super
+            // transition without a first sub transition is only logged.
             if (next instanceof SuperTransition) {
                 // link the super transition with the element of its first sub transition
                 SuperTransition superDefn = (SuperTransition) next;
                 SfObject sub = getFirstSubWire(superDefn);
-                sub.attach(superDefn);
-                superDefn.setFirstSub(sub);
+                if (sub != null) {
+                    sub.attach(superDefn);
+                    superDefn.setFirstSub(sub);
+                }
             } else if (! (next instanceof SubTransition && !((SubTransition) next).isOrphan())) {
                 parentScope.addElement(next);
             }
@@ -204,6 +207,7 @@ public class Stateflow extends ContainerElement {
         if (null == subDefn) {
             log.error("Null firstSubWire.");
             dumpElement(superDefn);
+            return null;
         }
         // Entry 0 of the sub transition's links selects the element the super transition is
         // attached to.
