@@ -90,38 +90,38 @@ public class AddDeleteResolver extends MergeVisitor implements PropertyVisitor {
 				// Only a parent already marked CHANGED is narrowed. Children ADDED and ADDED give
 				// ADDED, while ADDED and DELETED, or a null kind, leave CHANGED. The contribution
 				// side below follows the same rule.
-				boolean isAddedInBoth = true;
-				boolean isDeletedInBoth = true;
+				boolean allAdded = true;
+				boolean allDeleted = true;
 				for (PropertyNode childNode : (List<PropertyNode>) node.getChildren()) {
 					if (childNode.getTargetChange() != ChangeKind.ADDED) {
-						isAddedInBoth = false;
+						allAdded = false;
 					}
 					if (childNode.getTargetChange() != ChangeKind.DELETED) {
-						isDeletedInBoth = false;
+						allDeleted = false;
 					}
 				}
-				if (isAddedInBoth) {
+				if (allAdded) {
 					node.setTargetChange(ChangeKind.ADDED);
-				} else if (isDeletedInBoth) {
+				} else if (allDeleted) {
 					node.setTargetChange(ChangeKind.DELETED);
 				}
 			}
 
 			// if all of the children were ADDED (or DELETED), then so was the parent
 			if (node.getContribChange() == ChangeKind.CHANGED) {
-				boolean isAddedInBoth = true;
-				boolean isDeletedInBoth = true;
+				boolean allAdded = true;
+				boolean allDeleted = true;
 				for (PropertyNode childNode : (List<PropertyNode>) node.getChildren()) {
 					if (childNode.getContribChange() != ChangeKind.ADDED) {
-						isAddedInBoth = false;
+						allAdded = false;
 					}
 					if (childNode.getContribChange() != ChangeKind.DELETED) {
-						isDeletedInBoth = false;
+						allDeleted = false;
 					}
 				}
-				if (isAddedInBoth) {
+				if (allAdded) {
 					node.setContribChange(ChangeKind.ADDED);
-				} else if (isDeletedInBoth) {
+				} else if (allDeleted) {
 					node.setContribChange(ChangeKind.DELETED);
 				}
 			}

@@ -1,7 +1,7 @@
 /*
  * Visits the child-node subtrees under one element. enterNode only polls for cancellation.
  * leaveNode merges the node's properties and derives change kinds and a status: first for the base
- * side when the inherited enabled flag is false, then always for the target side. It then
+ * side when the inherited baseDiff flag is false, then always for the target side. It then
  * summarizes the node from its own status and from its children's states and marks, and clears
  * the children's marks.
  * Unlike the element-level merger, the change and conflict checks here look only at the node
@@ -23,7 +23,7 @@ public class AttributeMerger extends MergeVisitor implements ChildVisitor {
 	StateVisitor baseVisitor = new BaseStateVisitor();
 
 	/** The visitor that records the target-side states */
-	StateVisitor contribVisitor = new TargetStateVisitor();
+	StateVisitor targetVisitor = new TargetStateVisitor();
 
 	/**
 	 * Constructor.
@@ -43,10 +43,10 @@ public class AttributeMerger extends MergeVisitor implements ChildVisitor {
 	public boolean leaveNode(ChildNode node) {
 		monitor.checkCancelled();
 
-		if (!enabled) {
+		if (!baseDiff) {
 			applyVisitor(node, baseVisitor);
 		}
-		applyVisitor(node, contribVisitor);
+		applyVisitor(node, targetVisitor);
 
 		// aggregate the subtree status of the child node, now that its own status is set and its
 		// children are left
@@ -62,17 +62,17 @@ public class AttributeMerger extends MergeVisitor implements ChildVisitor {
 		// The node can be marked only when it is unchanged itself, its target status differs from
 		// UNCHANGED, and every child is marked. With no children the starting value stands: status
 		// UNCHANGED with target status CHANGED gives a marked node.
-		boolean sameAsTarget = status == MergeStatus.UNCHANGED && status != node.getTargetStatus();
+		boolean marked = status == MergeStatus.UNCHANGED && status != node.getTargetStatus();
 		List children = node.getChildren();
 		for (Iterator iter = children.iterator(); iter.hasNext();) {
 			ChildNode childNode = (ChildNode) iter.next();
 			childState = NodeState.combine(childState, childNode.getState());
-			sameAsTarget = sameAsTarget && childNode.isMarked();
+			marked = marked && childNode.isMarked();
 			// A child's mark lasts only until its parent has read it.
 			childNode.setMarked(false);
 		}
 		node.setState(childState);
-		node.setMarked(sameAsTarget);
+		node.setMarked(marked);
 		monitor.worked(1);
 		return true;
 	}

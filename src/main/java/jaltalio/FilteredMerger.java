@@ -3,7 +3,7 @@
  * returns for the node's model element, merges the element's properties and descendant child
  * nodes, and then derives change kinds and a merge status for the element. The side that is
  * recorded depends on the StateVisitor passed in: TargetStateVisitor always runs, and
- * BaseStateVisitor runs first when the inherited enabled flag is false. Change and conflict checks
+ * BaseStateVisitor runs first when the inherited baseDiff flag is false. Change and conflict checks
  * look at the element itself and then recurse through every descendant ChildNode, stopping at the
  * first hit.
  */
@@ -66,7 +66,7 @@ public class FilteredMerger extends MergeVisitor implements NodeVisitor {
 
 		// Base-side states are computed before target-side ones. Each call repeats mergeChildren,
 		// so properties and child nodes are merged once per side.
-		if (!enabled) {
+		if (!baseDiff) {
 			applyVisitor(element, new BaseStateVisitor());
 		}
 		applyVisitor(element, new TargetStateVisitor());
@@ -305,7 +305,7 @@ public class FilteredMerger extends MergeVisitor implements NodeVisitor {
 		if (!aChildren.isEmpty()) {
 			// One AttributeMerger, with no progress reporting of its own, walks every child
 			// subtree. It is only built when the element has children.
-			AttributeMerger childMerger = new AttributeMerger(baseNodes, targetNodes, enabled,
+			AttributeMerger childMerger = new AttributeMerger(baseNodes, contribNodes, baseDiff,
 			    ProgressMonitor.NULL_MONITOR);
 			for (Iterator iter = aChildren.iterator(); iter.hasNext();) {
 				ChildNode child = (ChildNode) iter.next();

@@ -1,6 +1,6 @@
 /*
- * Common base of the merge visitors. It keeps the monitor, the enabled flag (the baseDiff argument:
- * when false the subclasses record base-side states as well as target-side ones) and the top-level
+ * Common base of the merge visitors. It keeps the monitor, the baseDiff flag (when false the
+ * subclasses record base-side states as well as target-side ones) and the top-level
  * base and contribution elements, and holds the property merge and the change and conflict checks.
  * A leaf property compares base with target and base with contribution: a side that differs is
  * ADDED, DELETED or CHANGED, and two changed sides that disagree make a CONFLICT. The merged value
@@ -20,11 +20,11 @@ public abstract class MergeVisitor {
 	/** Progress and cancellation. */
 	protected final ProgressMonitor monitor;
 	/** The baseDiff flag: when false, base-side states are computed too. */
-	protected final boolean enabled;
+	protected final boolean baseDiff;
 	/** The top-level base elements. */
 	protected final List baseNodes;
 	/** The top-level contribution elements. */
-	protected final List targetNodes;
+	protected final List contribNodes;
 
 	/**
 	 * @param baseRoots    the top-level base elements.
@@ -34,9 +34,9 @@ public abstract class MergeVisitor {
 	 */
 	protected MergeVisitor(List baseRoots, List contribRoots, ProgressMonitor monitor, boolean baseDiff) {
 		this.baseNodes = baseRoots;
-		this.targetNodes = contribRoots;
+		this.contribNodes = contribRoots;
 		this.monitor = monitor;
-		this.enabled = baseDiff;
+		this.baseDiff = baseDiff;
 	}
 
 	/**

@@ -7,8 +7,7 @@ package jaltalio;
 class NonUnchangedPredicate implements RowPredicate {
 
 	public boolean test(DiffRow value) {
-		boolean notUnchanged = value.getStatus() != MergeStatus.UNCHANGED;
-		return notUnchanged;
+		return value.getStatus() != MergeStatus.UNCHANGED;
 	}
 
 	@Override
