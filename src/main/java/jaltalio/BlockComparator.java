@@ -22,8 +22,7 @@ class BlockComparator extends BaseElementComparator implements ElementComparator
 		}
       else {
          // not both blocks: fall back to the default comparison
-         DefaultComparator comparator = new DefaultComparator();
-         return comparator.compare(element1, element2);
+         return new DefaultComparator().compare(element1, element2);
       }
    }
 }

@@ -16,8 +16,7 @@ public final class ComparisonDriver {
 		ResultSet current = seed;
 		// An empty seed returns an empty result without running any round.
 		while (!current.isEmpty()) {
-			var passComparator = new PassComparator(context);
-			var next = passComparator.compareAll(scorer, current, monitor);
+			var next = new PassComparator(context).compareAll(scorer, current, monitor);
 			next.normalize(context);
 
 			// Report progress for the pairs found in this round.

@@ -21,22 +21,22 @@ public final class ComparisonRunner {
 		ComparisonContext context,
 		ProgressMonitor monitor
 	) {
-		MatchSession result = new MatchSession(left, right, context);
+		MatchSession session = new MatchSession(left, right, context);
 
 		// The same policy runs twice, switched between passes, so the secondary rules only see
 		// what the primary pass left unmatched.
 		matchPolicy.beginPrimaryPass();
-		result.matchOneToOne(matchPolicy, monitor);
+		session.matchOneToOne(matchPolicy, monitor);
 		matchPolicy.beginSecondaryPass();
-		result.matchOneToOne(matchPolicy, monitor);
+		session.matchOneToOne(matchPolicy, monitor);
 
-		result.matchOneToOne(configSetRefPolicy, monitor);
+		session.matchOneToOne(configSetRefPolicy, monitor);
 
 		// Score-based matching runs last, only on the remaining elements, and uses the policy's
 		// own acceptance rules.
 		float threshold = 0.75f;
-		result.matchWithPredicate(matchPolicy, threshold, monitor);
+		session.matchWithPredicate(matchPolicy, threshold, monitor);
 
-		return new ResultSet(result.getMatched());
+		return new ResultSet(session.getMatched());
 	}
 }

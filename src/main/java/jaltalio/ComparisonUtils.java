@@ -55,9 +55,9 @@ public final class ComparisonUtils {
 		} else {
 			var element = port.getElement("PortCounts");
 			if (element != null) {
-				var input2 = element.getAttribute("in");
-				if (input2 != null) {
-					var numberValue = input2.getValue();
+				var inEntry = element.getAttribute("in");
+				if (inEntry != null) {
+					var numberValue = inEntry.getValue();
 					// An "in" entry whose value is not a NumberValue gives null, the same as an
 					// entry that is missing.
 					if (numberValue instanceof NumberValue) {
@@ -80,9 +80,9 @@ public final class ComparisonUtils {
 		} else {
 			var element = port.getElement("PortCounts");
 			if (element != null) {
-				var output2 = element.getAttribute("out");
-				if (output2 != null) {
-					var numberValue = output2.getValue();
+				var outEntry = element.getAttribute("out");
+				if (outEntry != null) {
+					var numberValue = outEntry.getValue();
 					if (numberValue instanceof NumberValue) {
 						output = ((NumberValue) numberValue).value;
 					}
@@ -100,9 +100,9 @@ public final class ComparisonUtils {
 		Number count = null;
 		var val = portCount.getValue();
 		if (val instanceof ArrayValue) {
-			var input = (ArrayValue) val;
-			if (input.values.length >= i+1) {
-				count = input.values[i];
+			var counts = (ArrayValue) val;
+			if (counts.values.length >= i+1) {
+				count = counts.values[i];
 			}
 		}
 		return count;
@@ -184,7 +184,7 @@ public final class ComparisonUtils {
 			return 1.0f;
 		}
 
-      int i = 0;
+      int matchCount = 0;
       int max = Integer.max(set1.size(), set2.size());
       // The right-side names are copied to a list so that a consumed name can be removed by its
       // index.
@@ -222,7 +222,7 @@ public final class ComparisonUtils {
          }
 
          if (bestIndex != -1) {
-            i++;
+            matchCount++;
             iter.remove();
             list.remove(bestIndex);
          }
@@ -231,7 +231,7 @@ public final class ComparisonUtils {
       // For example, left {"Gain", "Out"} and right {"gain", "Sum"}: "Gain" takes "gain" by
       // case-insensitive match. If "out" and "sum" score no more than 0.85, the result is 1 / 2 =
       // 0.5.
-      return (float) i / (float) max;
+      return (float) matchCount / (float) max;
    }
 
    public static float stringSimilarity(String s1, String s2) {
@@ -289,8 +289,8 @@ public final class ComparisonUtils {
     * Works on a copy, so neither argument is modified.
     */
    public static Set intersect(Set set1, Set set2) {
-      Set set3 = new HashSet(set1);
-      set3.retainAll(set2);
-      return set3;
+      Set intersection = new HashSet(set1);
+      intersection.retainAll(set2);
+      return intersection;
    }
 }

@@ -36,8 +36,7 @@ class ConfigSetComparator extends BaseElementComparator implements ElementCompar
 			ModelComparator.logger.warn("Expected Simulink.ConfigSet or Simulink.ConfigSetRef elements but found: "
 				+ " First: " + element1.describe() + " Second: " + element2.describe());
 
-			var comparator = new DefaultComparator();
-			return comparator.compare(element1, element2);
+			return new DefaultComparator().compare(element1, element2);
 		}
 	}
 

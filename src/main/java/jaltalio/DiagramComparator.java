@@ -50,14 +50,14 @@ public class DiagramComparator extends ComparatorBase {
       set.add(match);
       // The lines are copied into LinkedHashSets, which keep their order. matchOneToOne removes
       // matched lines from these copies rather than from the group's own collections.
-      LinkedHashSet linkedHashSet1 = new LinkedHashSet(group1.getLines());
-      LinkedHashSet linkedHashSet2 = new LinkedHashSet(group2.getLines());
-		MatchSession result = new MatchSession(linkedHashSet1, linkedHashSet2, context);
+      LinkedHashSet lines1 = new LinkedHashSet(group1.getLines());
+      LinkedHashSet lines2 = new LinkedHashSet(group2.getLines());
+		MatchSession session = new MatchSession(lines1, lines2, context);
 		// Lines pair only when their endpoints match exactly. A line with no partner adds nothing
 		// here.
-		result.matchOneToOne(new LineMatcher(), monitor);
-		set.addAll(result.getMatched());
-		Collection collection1 = result.getMatched();
+		session.matchOneToOne(new LineMatcher(), monitor);
+		set.addAll(session.getMatched());
+		Collection collection1 = session.getMatched();
 		ResultSet results2 = new ResultSet();
 		Iterator iterator = collection1.iterator();
 
@@ -68,13 +68,11 @@ public class DiagramComparator extends ComparatorBase {
 			ModelElement line2 = pair.getRight();
 			var children1 = line1.getChildren();
 			var children2 = line2.getChildren();
-			ResultSet results3 = compareCollections(children1, children2, monitor);
-			results2.addAll(results3);
+			results2.addAll(compareCollections(children1, children2, monitor));
 		}
 
 		set.addAll(results2.asSet());
-		ResultSet results4 = compareCollections(group1.getNodes(), group2.getNodes(), monitor);
-		set.addAll(results4.asSet());
+		set.addAll(compareCollections(group1.getNodes(), group2.getNodes(), monitor).asSet());
 		return new ResultSet(set);
 	}
 }

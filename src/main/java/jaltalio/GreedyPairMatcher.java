@@ -62,8 +62,7 @@ class GreedyPairMatcher implements PairMatcher {
 					}
 				}
 
-				var selectedMatch = new Candidate(leftItem, rightItem, score);
-				list.add(selectedMatch);
+				list.add(new Candidate(leftItem, rightItem, score));
 			}
 		}
 		candidates = list;
@@ -83,10 +82,10 @@ class GreedyPairMatcher implements PairMatcher {
 
 		// Sorted by descending score. List.sort is stable, so ties keep their scoring order, left
 		// element first and then right element.
-		candidates.sort((Comparator<Candidate>) (k1,k2) -> {
-			float v1 = k1.getScore();
-			float v2 = k2.getScore();
-			return -Float.compare(v1, v2);
+		candidates.sort((Comparator<Candidate>) (candidate1,candidate2) -> {
+			float score1 = candidate1.getScore();
+			float score2 = candidate2.getScore();
+			return -Float.compare(score1, score2);
 		});
 
 		// Remember the matched elements on each side so each is used at most once

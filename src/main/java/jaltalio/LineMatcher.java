@@ -12,7 +12,7 @@ class LineMatcher extends BaseElementComparator implements MatchPredicate {
 	};
 
 	@Override
-	public boolean linesMatch(ModelElement element1, ModelElement element2) {
+	public boolean matches(ModelElement element1, ModelElement element2) {
 		var line1 = (Line) element1;
       var line2 = (Line) element2;
       var endpoints1 = line1.getEndpoints();

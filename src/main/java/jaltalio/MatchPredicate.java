@@ -18,5 +18,5 @@ public interface MatchPredicate {
 	 * @param element2 the right element.
 	 * @return true if the two elements match.
 	 */
-	boolean linesMatch(ModelElement element1, ModelElement element2);
+	boolean matches(ModelElement element1, ModelElement element2);
 }

@@ -42,11 +42,11 @@ public class MatchSession {
          ModelElement left = (ModelElement) iter1.next();
 			for (var iter2 = right.iterator(); iter2.hasNext();) {
             ModelElement right = (ModelElement) iter2.next();
-            if (predicate.linesMatch(left, right)) {
+            if (predicate.matches(left, right)) {
                iter1.remove();
                iter2.remove();
                // The stored score is the predicate's fixed threshold, not a computed similarity.
-               var pair = new MatchPair((ModelElement) left, (ModelElement) right, predicate.threshold());
+               var pair = new MatchPair(left, right, predicate.threshold());
                matched.add(pair);
                pair.attachLeft(this.context);
                monitor.worked(2);

@@ -153,15 +153,14 @@ public class ModelComparator extends ComparatorBase {
 				// their subsections are compared separately, and both results go into the same
 				// set.
 				if (block1.hasChildren() && block2.hasChildren()) {
-					ResultSet results1 = compareBlocks(block1.getBlocks(), block2.getBlocks(), monitor);
-					ResultSet results2 = compareSubsections(block1.getSubsections(), block2.getSubsections(), monitor);
-					set.addAll(results1.asSet());
-					set.addAll(results2.asSet());
+					ResultSet blockResults = compareBlocks(block1.getBlocks(), block2.getBlocks(), monitor);
+					ResultSet subsectionResults = compareSubsections(block1.getSubsections(), block2.getSubsections(), monitor);
+					set.addAll(blockResults.asSet());
+					set.addAll(subsectionResults.asSet());
 				}
 			}
 			else if (element1.hasChildren() && element2.hasChildren()) {
-				ResultSet results3 = compareCollections(element1.getChildren(), element2.getChildren(), monitor);
-				set.addAll(results3.asSet());
+				set.addAll(compareCollections(element1.getChildren(), element2.getChildren(), monitor).asSet());
 			}
 			results.add(set);
 		}
@@ -180,8 +179,7 @@ public class ModelComparator extends ComparatorBase {
 			results.add(pair);
 			// A matched pair of sections recurses into compareChildren, which can lead back here.
 			if (pair.getLeft() instanceof Section && pair.getRight() instanceof Section) {
-				ResultSet results2 = compareChildren(pair.getLeft().getChildren(), pair.getRight().getChildren(), monitor);
-				results.addAll(results2);
+				results.addAll(compareChildren(pair.getLeft().getChildren(), pair.getRight().getChildren(), monitor));
 			}
 		}
 		return results;

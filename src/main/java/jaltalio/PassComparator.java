@@ -32,11 +32,11 @@ public class PassComparator {
 	public ResultSet compareAll(MatchScorer scorer, ResultSet pairs, ProgressMonitor monitor) {
 		for (var pair : (Iterable<MatchPair>) pairs) {
          monitor.checkCancelled();
-			ResultSet pair2 = compareMatch(pair, scorer);
+			ResultSet newPairs = compareMatch(pair, scorer);
          // Each pair's findings are normalized on their own before merging, and the merged set is
          // normalized again at the end.
-         pair2.normalize();
-			this.results.addAll(pair2);
+         newPairs.normalize();
+			this.results.addAll(newPairs);
       }
       this.results.normalize();
 		return this.results;
@@ -47,8 +47,8 @@ public class PassComparator {
       ModelElement item1 = match.getLeft();
       ModelElement item2 = match.getRight();
 
-		var inputPairs1 = ComparisonUtils.connectedItemsExcludingSelf(item1, Direction.IN);
-		var inputPairs2 = ComparisonUtils.connectedItemsExcludingSelf(item2, Direction.IN);
+		var inputItems1 = ComparisonUtils.connectedItemsExcludingSelf(item1, Direction.IN);
+		var inputItems2 = ComparisonUtils.connectedItemsExcludingSelf(item2, Direction.IN);
 
 		// Elements that are not Ports always count as having matching ports. For a left Port, the
 		// right element is cast to Port as well.
@@ -59,10 +59,10 @@ public class PassComparator {
 			inputPortsMatch = ComparisonUtils.sameInputPorts(p1, p2);
 		}
 
-		collectPairs(scorer, pairs, item1, item2, inputPairs1, inputPairs2, match, inputPortsMatch);
+		collectPairs(scorer, pairs, item1, item2, inputItems1, inputItems2, match, inputPortsMatch);
 
-		var outputPairs1 = ComparisonUtils.connectedItemsExcludingSelf(item1, Direction.OUT);
-		var outputPairs2 = ComparisonUtils.connectedItemsExcludingSelf(item2, Direction.OUT);
+		var outputItems1 = ComparisonUtils.connectedItemsExcludingSelf(item1, Direction.OUT);
+		var outputItems2 = ComparisonUtils.connectedItemsExcludingSelf(item2, Direction.OUT);
 
 		boolean outputPortsMatch = true;
 		if (item1 instanceof Port) {
@@ -71,7 +71,7 @@ public class PassComparator {
 			outputPortsMatch = ComparisonUtils.sameOutputPorts(p1, p2);
 		}
 
-		collectPairs(scorer, pairs, item1, item2, outputPairs1, outputPairs2, match, outputPortsMatch);
+		collectPairs(scorer, pairs, item1, item2, outputItems1, outputItems2, match, outputPortsMatch);
 
 		return pairs;
 	}
@@ -88,14 +88,14 @@ public class PassComparator {
 	) {
 		// Right elements that already have a key are removed once per direction, not once per left
 		// element.
-		var items2b = excludeMatched(items2, Side.RIGHT);
-		for (var item1b : (Set<ModelElement>) items1) {
+		var unmatchedItems2 = excludeMatched(items2, Side.RIGHT);
+		for (var candidate1 : (Set<ModelElement>) items1) {
 			// A left element that already has a key is skipped.
-			if (context.hasKey(item1b, Side.LEFT)) {
+			if (context.hasKey(candidate1, Side.LEFT)) {
 				continue;
 			}
 
-			for (var item2b : (Set<ModelElement>) items2b) {
+			for (var candidate2 : (Set<ModelElement>) unmatchedItems2) {
 
 				Float score = null;
 
@@ -103,26 +103,25 @@ public class PassComparator {
 				if (portsMatch) {
 					// The context score is computed from the parent pair and the candidate pair.
 					// It is tried first and only kept when it reaches 0.60.
-					float score2 = scorer.contextScore(item1 , item2, item1b, item2b);
-					if (score2 >= 0.60f) {
-						score = score2;
+					float contextScore = scorer.contextScore(item1 , item2, candidate1, candidate2);
+					if (contextScore >= 0.60f) {
+						score = contextScore;
 					}
 				}
 
 				// If the context score was skipped or too low, the plain score is tried against
 				// the same 0.60 bar.
 				if (score == null) {
-					float score3 = scorer.compare(item1b, item2b);
-					if (score3 >= 0.60f) {
-						score = score3;
+					float plainScore = scorer.compare(candidate1, candidate2);
+					if (plainScore >= 0.60f) {
+						score = plainScore;
 					}
 				}
 
 				if (score != null) {
 					// A left element can yield several pairs here, one for each right element that
 					// scores high enough.
-					var newPair = new MatchPair(item1b, item2b, score, match);
-					pairs.add(newPair);
+					pairs.add(new MatchPair(candidate1, candidate2, score, match));
 				}
          }
       }

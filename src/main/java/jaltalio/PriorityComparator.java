@@ -19,10 +19,10 @@ public class PriorityComparator implements Comparator {
 	 * Does not check that both parameters are not null nor that
 	 * both parameters are Filters. 
 	 */
-	public int comparePriority(AbstractFilter Filter1, AbstractFilter Filter2) {
+	public int comparePriority(AbstractFilter filter1, AbstractFilter filter2) {
 		// The int priorities are widened to float. Float.compare gives a negative result when the
 		// first filter's priority is lower, so priority 0 sorts before 1 and 2.
-		return Float.compare(Filter1.getPriority(), Filter2.getPriority());
+		return Float.compare(filter1.getPriority(), filter2.getPriority());
 	}
 	
 	
@@ -30,9 +30,9 @@ public class PriorityComparator implements Comparator {
 	 * @see Comparator#compare(Object, Object)
 	 */
 	@Override
-	public int compare(Object Filter1, Object Filter2) {
+	public int compare(Object filter1, Object filter2) {
 		// Both arguments are cast, so anything that is not an AbstractFilter throws
 		// ClassCastException.
-		return comparePriority((AbstractFilter)Filter1, (AbstractFilter)Filter2);
+		return comparePriority((AbstractFilter)filter1, (AbstractFilter)filter2);
 	}
 }

@@ -49,11 +49,11 @@ public final class TopLevelComparator extends RootComparatorBase {
 	 * with no descent into them.
 	 */
 	private ResultSet compareRelations(Collection left, Collection right, ProgressMonitor monitor) {
-		MatchSession result = new MatchSession(left, right, context);
+		MatchSession session = new MatchSession(left, right, context);
 
-		result.matchAll(new SubsystemComparator(), 0.75f, monitor);
+		session.matchAll(new SubsystemComparator(), 0.75f, monitor);
 
-		return new ResultSet(result.getMatched());
+		return new ResultSet(session.getMatched());
 	}
 
 	// Whether the two roots themselves are matched as a pair
