@@ -23,8 +23,8 @@ public interface Labelled extends Named, WireElement {
      * @return String with the current value.
      */
     static String getLabelString(Labelled labelled) {
-        PortCountEntry ref = labelled.getAttribute("labelString");
+        PortCountEntry label = labelled.getAttribute("labelString");
         // A missing labelString gives an empty string rather than null.
-        return ref != null ? ref.getValue().getString() : "";
+        return label != null ? label.getValue().getString() : "";
 	}
 }

@@ -50,8 +50,7 @@ public class SimulinkBasedState extends StateBase implements PortHolder {
         // state's own.
         Collection deps = super.getDependencies();
         if (port != null) {
-            Collection portDeps = port.getDependencies();
-            deps.addAll(portDeps);
+            deps.addAll(port.getDependencies());
         }
         return deps;
     }

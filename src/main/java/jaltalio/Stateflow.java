@@ -98,8 +98,8 @@ public class Stateflow extends ContainerElement {
     public void walkLinks() {
         // Starts from every known ID except the machine's; the walks remove each ID they reach,
         // and what remains is checked afterwards.
-        Set elements = new HashSet(elementsById.keySet());
-        elements.remove(machine.getId());
+        Set notFound = new HashSet(elementsById.keySet());
+        notFound.remove(machine.getId());
         // walk each chart in the machine
         for (Chart chart: (Collection<Chart>) getCharts()) {
             chart.link(machine, elementsById);
@@ -108,20 +108,19 @@ public class Stateflow extends ContainerElement {
             // is 0, so walkState visits no states but still walks the chart's data, events,
             // transitions and junctions.
             int firstState = (linkInfo == null) ? 0 : linkInfo.values[1].intValue();
-            walkState(chart, chart, elements, firstState);
+            walkState(chart, chart, notFound, firstState);
         }
-        walkElements(null, machine, elements, machine.firstId("firstTarget"));
-        walkElements(null, machine, elements, machine.firstId("firstData"));
-        walkElements(null, machine, elements, machine.firstId("firstEvent"));
+        walkElements(null, machine, notFound, machine.firstId("firstTarget"));
+        walkElements(null, machine, notFound, machine.firstId("firstData"));
+        walkElements(null, machine, notFound, machine.firstId("firstEvent"));
 
         // Leftover instances are linked here, and leftover charts are accepted since the walks
         // never remove chart IDs; anything else left is logged as unreached.
-        for (Iterator idIter = elements.iterator(); idIter.hasNext(); ) {
+        for (Iterator idIter = notFound.iterator(); idIter.hasNext(); ) {
             Integer id = (Integer) idIter.next();
             SfObject sfElement = (SfObject) elementsById.get(id);
             if (sfElement instanceof Instance) {
-                Instance stateInstance = (Instance) sfElement;
-                stateInstance.link(elementsById);
+                ((Instance) sfElement).link(elementsById);
             } else if (!(sfElement instanceof Chart)) {
                 log.error("element wasn't found while walking links");
             }

@@ -49,8 +49,7 @@ public abstract class StateflowPort extends SfElement {
 	 * @return true if this has a port reference.
 	 */
 	public boolean hasPort() {
-		PortCountEntry ref = getAttribute("port");
-		return ref != null;
+		return getAttribute("port") != null;
 	}
 	
 	/**
@@ -58,10 +57,10 @@ public abstract class StateflowPort extends SfElement {
 	 * @return String as the port index, null if there is none.
 	 */
 	public String getPort() {
-	    PortCountEntry ref = getAttribute("port");
-		if (ref == null) {
+	    PortCountEntry portEntry = getAttribute("port");
+		if (portEntry == null) {
 			return null;
 		}
-		return ref.getValue().getString();
+		return portEntry.getValue().getString();
 	}
 }

@@ -50,8 +50,7 @@ public class StateflowSLFunction extends SfBlockBase implements PortHolder {
         // element's own.
         Collection deps = super.getDependencies();
         if (port != null) {
-            Collection portDeps = port.getDependencies();
-            deps.addAll(portDeps);
+            deps.addAll(port.getDependencies());
         }
         return deps;
     }

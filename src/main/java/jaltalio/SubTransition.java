@@ -35,8 +35,7 @@ public class SubTransition extends Transition {
         // field unchanged, e.g. {12, 0, 15} sets super 12 and right 15 with no left neighbour.
         PortCountEntry subLinkAttr = element.getAttribute("subLink");
         if (subLinkAttr != null) {
-            ArrayValue value = (ArrayValue) subLinkAttr.getValue();
-            Number[] links = value.values;
+            Number[] links = ((ArrayValue) subLinkAttr.getValue()).values;
             if (links[0].intValue() != 0) {
                 superWire = (SuperTransition) elementsById.get(links[0]);
             }
@@ -57,8 +56,7 @@ public class SubTransition extends Transition {
         super.link(chart, scope, elementsById);
         PortCountEntry subLinkAttr = element.getAttribute("subLink");
         if (subLinkAttr != null) {
-            ArrayValue value = (ArrayValue) subLinkAttr.getValue();
-            Number[] links = value.values;
+            Number[] links = ((ArrayValue) subLinkAttr.getValue()).values;
             if (links[0].intValue() != 0) {
                 superWire = (SuperTransition) elementsById.get(links[0]);
             }

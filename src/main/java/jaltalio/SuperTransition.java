@@ -38,17 +38,17 @@ public class SuperTransition extends Transition {
         super.link(parent, chart, scope, elementsById);
         // The looked-up object is checked by validateSubWire, which only logs diagnostics when it
         // is not a SubTransition.
-        SfObject obj = (SfObject) elementsById.get(firstId("firstSubWire"));
-        validateSubWire(obj);
-        firstSub = (SubTransition) obj;
+        SfObject firstSubWire = (SfObject) elementsById.get(firstId("firstSubWire"));
+        validateSubWire(firstSubWire);
+        firstSub = (SubTransition) firstSubWire;
     }
 
     @Override
     public void link(Chart chart, Scope scope, Map elementsById) {
         super.link(chart, scope, elementsById);
-        SfObject obj = (SfObject) elementsById.get(firstId("firstSubWire"));
-        validateSubWire(obj);
-        firstSub = (SubTransition) obj;
+        SfObject firstSubWire = (SfObject) elementsById.get(firstId("firstSubWire"));
+        validateSubWire(firstSubWire);
+        firstSub = (SubTransition) firstSubWire;
     }
 
     /**

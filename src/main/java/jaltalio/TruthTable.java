@@ -25,9 +25,7 @@ public class TruthTable extends StateBase {
 	 * Add a name entry holding the table data parsed from the name record.
 	 */
 	private void initName() {
-		String name = computeName();
-		TableData tableData = TableData.parse(name);
-		getParameterSet().addEntry(new NamedEntry("name", tableData, Kind.TEXT));
+		getParameterSet().addEntry(new NamedEntry("name", TableData.parse(computeName()), Kind.TEXT));
 	}
 
 	private String computeName() {
