@@ -371,8 +371,7 @@ public abstract class ParsedElement {
 				return buildTypeOptions(parsedElement);
 			}
 
-			boolean array = isArray(parsedElement.children, type, parsedElement.format);
-			if (array) {
+			if (isArray(parsedElement.children, type, parsedElement.format)) {
 				// A count mismatch only warns; a Section is still returned.
 				if (parsedElement.children.size() != numDimension) {
 					log.warn("Array dimension mismatch on line " + parsedElement.line + ": Dimension=" + numDimension + " but " + parsedElement.children.size() + " children present");
@@ -507,8 +506,7 @@ public abstract class ParsedElement {
 			children.add(child);
 		}
 
-		int numMeta = parsedElement.attributes.size() - 3;
-		List attributes = new ArrayList(numMeta);
+		List attributes = new ArrayList(parsedElement.attributes.size() - 3);
 		for (Iterator iterator = parsedElement.attributes.iterator(); iterator.hasNext();) {
 			PortCountEntry entry = (PortCountEntry) iterator.next();
 			String attrName = entry.getName();
@@ -552,8 +550,7 @@ public abstract class ParsedElement {
 			}
 		}
 
-		ParameterSet params = new ParameterSet(attributes);
-		return new TypeOptions(params, parsedElement.column, parsedElement.children);
+		return new TypeOptions(new ParameterSet(attributes), parsedElement.column, parsedElement.children);
 	}
 
 	/**
