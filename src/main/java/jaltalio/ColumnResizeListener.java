@@ -32,8 +32,7 @@ class ColumnResizeListener extends ComponentAdapter {
 		if (extraWidth > 0) {
 			int valueIdx = ValueColumn.CONTRIB_VALUE.indexIn(owner.table);
 			TableColumn column = model.getColumn(valueIdx);
-			int width = column.getWidth();
-			column.setPreferredWidth(width + extraWidth);
+			column.setPreferredWidth(column.getWidth() + extraWidth);
 		}
 	}
 }

@@ -15,10 +15,10 @@ class ColumnToggleListener implements ItemListener {
 	final ColumnDetail detail;
 	final DiffTableView owner;
 
-	ColumnToggleListener(DiffTableView diffTableView, JToggleButton button, ColumnDetail d) {
+	ColumnToggleListener(DiffTableView diffTableView, JToggleButton button, ColumnDetail detail) {
 		owner = diffTableView;
 		toggle = button;
-		detail = d;
+		this.detail = detail;
 	}
 
 	/*
@@ -32,8 +32,7 @@ class ColumnToggleListener implements ItemListener {
 		
 		// The button's current state is read rather than the event's, so selection and deselection
 		// are both decided the same way.
-		boolean selected = toggle.isSelected();
-		if (selected) {
+		if (toggle.isSelected()) {
 			model.addColumn(owner.detailColumn);
 			// addColumn puts the column last, and it is then moved to the base value column's
 			// index. For example, with four columns the new one lands at index 4 and is moved from

@@ -98,9 +98,9 @@ class PopupMenuMouseListener extends MouseAdapter {
 		// column 0 that are not DiffRow objects are skipped.
 		LinkedHashSet set = new LinkedHashSet();
 		for (int i = 0; i < rows.length; i++) {
-			Object ir = table.getValueAt(rows[i], 0);
-			if (ir instanceof DiffRow) {
-				set.add(ir);
+			Object value = table.getValueAt(rows[i], 0);
+			if (value instanceof DiffRow) {
+				set.add(value);
 			}
 		}
 		return new ArrayList(set);

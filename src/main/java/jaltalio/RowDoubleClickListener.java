@@ -23,8 +23,7 @@ class RowDoubleClickListener extends MouseAdapter {
 		// The exact comparison with 2 means a third click in the same burst does not open the
 		// details again.
 		if (e.getClickCount() == 2) {
-			Object row = owner.getSelectedItem();
-			owner.showDetails(row);
+			owner.showDetails(owner.getSelectedItem());
 		}
 	}
 }

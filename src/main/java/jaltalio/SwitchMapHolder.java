@@ -9,33 +9,33 @@ package jaltalio;
  * Lookup tables mapping enum ordinals to switch case indices.
  */
 class SwitchMapHolder {
-	static final int[] $SwitchMap$jaltalio$ValueColumn;
-	static final int[] $SwitchMap$jaltalio$ChangeKind = new int[ChangeKind.values().length];
+	static final int[] valueColumnCases;
+	static final int[] changeKindCases = new int[ChangeKind.values().length];
 
 	static {
 		try {
 			// Each assignment has its own catch, so a constant missing at run time, which raises
 			// NoSuchFieldError, skips only its own entry and the class still loads.
-			$SwitchMap$jaltalio$ChangeKind[ChangeKind.ADDED.ordinal()] = 1;
+			changeKindCases[ChangeKind.ADDED.ordinal()] = 1;
 		} catch (NoSuchFieldError e) {}
 		try {
-			$SwitchMap$jaltalio$ChangeKind[ChangeKind.DELETED.ordinal()] = 2;
+			changeKindCases[ChangeKind.DELETED.ordinal()] = 2;
 		} catch (NoSuchFieldError e) {}
 		try {
-			$SwitchMap$jaltalio$ChangeKind[ChangeKind.CHANGED.ordinal()] = 3;
+			changeKindCases[ChangeKind.CHANGED.ordinal()] = 3;
 		} catch (NoSuchFieldError e) {}
-		$SwitchMap$jaltalio$ValueColumn = new int[ValueColumn.values().length];
+		valueColumnCases = new int[ValueColumn.values().length];
 		try {
-			$SwitchMap$jaltalio$ValueColumn[ValueColumn.TARGET_VALUE.ordinal()] = 1;
-		} catch (NoSuchFieldError e) {}
-		try {
-			$SwitchMap$jaltalio$ValueColumn[ValueColumn.CONTRIB_VALUE.ordinal()] = 2;
+			valueColumnCases[ValueColumn.TARGET_VALUE.ordinal()] = 1;
 		} catch (NoSuchFieldError e) {}
 		try {
-			$SwitchMap$jaltalio$ValueColumn[ValueColumn.BASE_VALUE.ordinal()] = 3;
+			valueColumnCases[ValueColumn.CONTRIB_VALUE.ordinal()] = 2;
 		} catch (NoSuchFieldError e) {}
 		try {
-			$SwitchMap$jaltalio$ValueColumn[ValueColumn.VIEW_DETAILS.ordinal()] = 4;
+			valueColumnCases[ValueColumn.BASE_VALUE.ordinal()] = 3;
+		} catch (NoSuchFieldError e) {}
+		try {
+			valueColumnCases[ValueColumn.VIEW_DETAILS.ordinal()] = 4;
 		} catch (NoSuchFieldError e) {}
 	}
 }
